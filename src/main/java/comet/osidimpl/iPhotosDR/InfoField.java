@@ -1,0 +1,201 @@
+package comet.osidimpl.iPhotosDR;
+
+import osid.OsidException;
+import osid.authorization.AuthorizationManager;
+import osid.logging.WritableLog;
+import osid.shared.Id;
+import osid.shared.SharedManager;
+import osid.sql.Connection;
+
+/**
+ * Every public method checks authorization before anything else. Getters accept view or maintain
+ * rights, while createInfoField, deleteInfoField and updateValue need maintain rights.
+ */
+public class InfoField
+	implements osid.dr.InfoField {
+  
+	private WritableLog log = null;
+	private SharedManager sharedManager = null;
+	private AuthorizationManager authorizationManager = null;
+  
+	private Id id = null;
+	private String idString = null;
+  
+	// Ids of the authorization functions and qualifier
+	private static final String MAINTAIN_FUNCTION_ID_STRING = "";
+	private static final String VIEW_FUNCTION_ID_STRING = "";
+	private static final String DR_MANAGER_QUALIFIER_ID_STRING = "";
+  
+  /**
+   * Logs entry.
+   */
+  private void log(String entry)
+    throws osid.dr.DigitalRepositoryException {
+    
+    // With no log, entries are dropped. Logging failures are swallowed so they never replace the
+    // error being reported.
+    if (this.log != null) {
+      try {
+        this.log.appendLog(entry);
+      }
+      catch (osid.logging.LoggingException lex) {
+      }
+    }
+  }
+  
+	/**
+	 * Requires the maintain function on the qualifier.
+	 */
+	private void checkAuthorizationToMaintain() 
+		throws osid.dr.DigitalRepositoryException {
+	
+		try {
+			Id functionId = this.sharedManager.getId(MAINTAIN_FUNCTION_ID_STRING);
+			Id qualifierId = this.sharedManager.getId(DR_MANAGER_QUALIFIER_ID_STRING);
+      
+			if (!this.authorizationManager.isUserAuthorized(functionId, qualifierId)) {
+				throw new osid.dr.DigitalRepositoryException("Permission denied ");
+			}
+		} catch (OsidException oex) {
+      this.log(oex.getMessage());
+			throw new osid.dr.DigitalRepositoryException("Operation failed ");
+		}
+	}
+  
+	/**
+	 * Either the view or the maintain function grants viewing. The maintain query runs only when
+	 * the view query fails.
+	 */
+	private void checkAuthorizationToView() 
+		throws osid.dr.DigitalRepositoryException {
+    
+		try {
+			Id functionId = this.sharedManager.getId(VIEW_FUNCTION_ID_STRING);
+			Id maintain_functionId = this.sharedManager.getId(MAINTAIN_FUNCTION_ID_STRING);
+			Id qualifierId = this.sharedManager.getId(DR_MANAGER_QUALIFIER_ID_STRING);
+      
+			if ((!this.authorizationManager.isUserAuthorized(functionId, qualifierId)) &&
+          (!this.authorizationManager.isUserAuthorized(maintain_functionId, qualifierId))) {
+				throw new osid.dr.DigitalRepositoryException("Permission denied ");
+			}
+		} catch (OsidException oex) {
+      this.log(oex.getMessage());
+			throw new osid.dr.DigitalRepositoryException("Operation failed ");
+		}
+	}
+  
+	protected InfoField(Id id, String idString, 
+                      Connection connection, 
+                      WritableLog log,
+                      SharedManager sharedManager,
+                      AuthorizationManager authorizationManager) 
+    throws osid.dr.DigitalRepositoryException {
+	}
+  
+	public Id getId()
+		throws osid.dr.DigitalRepositoryException {
+    
+		try {
+			this.checkAuthorizationToView();
+		}
+		catch (osid.dr.DigitalRepositoryException dex) {
+			// The rewrapped exception keeps only the message, not the cause.
+			throw new osid.dr.DigitalRepositoryException(dex.getMessage());
+		}
+    
+		throw new osid.dr.DigitalRepositoryException("Unimplemented method ");
+	}
+  
+	public osid.dr.InfoField createInfoField(Id infoPartId, 
+                                           java.io.Serializable value)
+		throws osid.dr.DigitalRepositoryException {
+    
+		// The part Id is checked before authorization. value may be null.
+		if (infoPartId == null) {
+			throw new osid.dr.DigitalRepositoryException("Null argument ");
+		}
+    
+		try {
+			this.checkAuthorizationToMaintain();
+		}
+		catch (osid.dr.DigitalRepositoryException dex) {
+			throw new osid.dr.DigitalRepositoryException(dex.getMessage());
+		}
+    
+		throw new osid.dr.DigitalRepositoryException("Unimplemented method ");
+	}
+  
+	public void deleteInfoField(Id infoFieldId)
+		throws osid.dr.DigitalRepositoryException {
+    
+		// The null check comes before authorization, so a null Id reports "Null argument" to any
+		// caller.
+		if (infoFieldId == null) {
+			throw new osid.dr.DigitalRepositoryException("Null argument ");
+		}
+    
+		try {
+			this.checkAuthorizationToMaintain();
+		}
+		catch (osid.dr.DigitalRepositoryException dex) {
+			throw new osid.dr.DigitalRepositoryException(dex.getMessage());
+		}
+    
+		throw new osid.dr.DigitalRepositoryException("Unimplemented method ");
+	}
+  
+	public osid.dr.InfoFieldIterator getInfoFields()
+		throws osid.dr.DigitalRepositoryException {
+    
+		try {
+			this.checkAuthorizationToView();
+		}
+		catch (osid.dr.DigitalRepositoryException dex) {
+			throw new osid.dr.DigitalRepositoryException(dex.getMessage());
+		}
+    
+		throw new osid.dr.DigitalRepositoryException("Unimplemented method ");
+	}
+  
+	public java.io.Serializable getValue()
+		throws osid.dr.DigitalRepositoryException {
+    
+		try {
+			this.checkAuthorizationToView();
+		}
+		catch (osid.dr.DigitalRepositoryException dex) {
+			throw new osid.dr.DigitalRepositoryException(dex.getMessage());
+		}
+    
+		throw new osid.dr.DigitalRepositoryException("Unimplemented method ");
+	}
+  
+	/**
+	 * value is not null-checked. Only the maintain check runs before the method ends.
+	 */
+	public void updateValue(java.io.Serializable value)
+		throws osid.dr.DigitalRepositoryException {
+    
+		try {
+			this.checkAuthorizationToMaintain();
+		}
+		catch (osid.dr.DigitalRepositoryException dex) {
+			throw new osid.dr.DigitalRepositoryException(dex.getMessage());
+		}
+    
+		throw new osid.dr.DigitalRepositoryException("Unimplemented method ");
+	}
+  
+	public osid.dr.InfoPart getInfoPart()
+		throws osid.dr.DigitalRepositoryException {
+    
+		try {
+			this.checkAuthorizationToView();
+		}
+		catch (osid.dr.DigitalRepositoryException dex) {
+			throw new osid.dr.DigitalRepositoryException(dex.getMessage());
+		}
+    
+		throw new osid.dr.DigitalRepositoryException("Unimplemented method ");
+	}
+}
