@@ -62,6 +62,9 @@ public class Asset implements osid.dr.Asset {
 				throw new DigitalRepositoryException ("Permission denied ");
 			}
 		}
+		catch (DigitalRepositoryException dex) {
+			throw dex;
+		}
 		catch (OsidException oex) {
 			log(oex.getMessage());
 			throw new DigitalRepositoryException ("Operation failed ");	
@@ -85,6 +88,9 @@ public class Asset implements osid.dr.Asset {
 			if ((b == false) && (authorizationManager.isUserAuthorized(functionId2, qualifierId) == false)) {
 				throw new DigitalRepositoryException ("Permission denied ");
 			}
+		}
+		catch (DigitalRepositoryException dex) {
+			throw dex;
 		}
 		catch (OsidException oex) {
 			log(oex.getMessage());

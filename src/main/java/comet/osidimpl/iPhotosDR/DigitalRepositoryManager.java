@@ -198,6 +198,8 @@ public class DigitalRepositoryManager
 			if (!this.authorizationManager.isUserAuthorized(functionId, qualifierId)) {
 				throw new osid.dr.DigitalRepositoryException("Permission denied ");
 			}
+		} catch (osid.dr.DigitalRepositoryException dex) {
+			throw dex;
 		} catch (OsidException oex) {
       this.log(oex.getMessage());
       
@@ -221,6 +223,8 @@ public class DigitalRepositoryManager
 				(!this.authorizationManager.isUserAuthorized(maintain_functionId, qualifierId))) {
 				throw new osid.dr.DigitalRepositoryException("Permission denied ");
 			}
+		} catch (osid.dr.DigitalRepositoryException dex) {
+			throw dex;
 		} catch (OsidException oex) {
       this.log(oex.getMessage());
       

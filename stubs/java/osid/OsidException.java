@@ -1,0 +1,8 @@
+// Stands in for the OSID 1.0 interface jar, which no package registry serves.
+package osid;
+
+public class OsidException extends Exception {
+	public OsidException(String message) {
+		super(message);
+	}
+}

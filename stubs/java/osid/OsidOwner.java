@@ -1,0 +1,7 @@
+// Stands in for the OSID 1.0 interface jar, which no package registry serves.
+package osid;
+
+public class OsidOwner {
+	public OsidOwner() {
+	}
+}
