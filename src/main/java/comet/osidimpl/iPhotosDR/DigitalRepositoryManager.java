@@ -238,7 +238,7 @@ public class DigitalRepositoryManager
   private void checkForKnownDRTypes(osid.shared.Type type) 
     throws osid.dr.DigitalRepositoryException {
     
-    if (type.isEqual(new Type("repository", "apple", "iPhotoLibrary"))) {
+    if (type.isEqual(new Type("repository", "apple", "iPhotosLibrary"))) {
       // ok
 		} else {
 			throw new osid.dr.DigitalRepositoryException("Unknown Type ");

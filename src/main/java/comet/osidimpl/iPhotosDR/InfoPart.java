@@ -22,9 +22,9 @@ public class InfoPart
 	private String idString = null;
   
 	// Ids of the authorization functions and qualifier
-	private static final String MAINTAIN_FUNCTION_ID_STRING = "";
-	private static final String VIEW_FUNCTION_ID_STRING = "";
-	private static final String DR_MANAGER_QUALIFIER_ID_STRING = "";
+	private static final String MAINTAIN_FUNCTION_ID_STRING = "69311b7faf0800061f10f2409802470140";
+	private static final String VIEW_FUNCTION_ID_STRING = "4ab21b7faf0800061f10f2409802470140";
+	private static final String DR_MANAGER_QUALIFIER_ID_STRING = "2709b9a3bf0800061f10f2409802470140";
   
   /**
    * Logs entry.
@@ -87,6 +87,11 @@ public class InfoPart
                      SharedManager sharedManager,
                      AuthorizationManager authorizationManager) 
 		throws osid.dr.DigitalRepositoryException {
+		this.id = id;
+		this.idString = idString;
+		this.log = log;
+		this.sharedManager = sharedManager;
+		this.authorizationManager = authorizationManager;
 	}
 
 	public String getDisplayName()

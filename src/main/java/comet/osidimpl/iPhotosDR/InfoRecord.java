@@ -31,9 +31,9 @@ public class InfoRecord
 	 *	Set up private constants																*
 	 *************************************************************************************/
 
-	private static final String MAINTAIN_FUNCTION_ID_STRING         = "";		// function id strings
-	private static final String VIEW_FUNCTION_ID_STRING             = "";
-	private static final String DR_MANAGER_QUALIFIER_ID_STRING      = "";		// qualifier Id string for DR mgr
+	private static final String MAINTAIN_FUNCTION_ID_STRING         = "69311b7faf0800061f10f2409802470140";		// function id strings
+	private static final String VIEW_FUNCTION_ID_STRING             = "4ab21b7faf0800061f10f2409802470140";
+	private static final String DR_MANAGER_QUALIFIER_ID_STRING      = "2709b9a3bf0800061f10f2409802470140";		// qualifier Id string for DR mgr
 
 	/*************************************************************************************
 	 *	Support methods																*
@@ -110,7 +110,11 @@ public class InfoRecord
 			SharedManager sharedManager,
 			AuthorizationManager authorizationManager
 			) throws DigitalRepositoryException {
-
+		this.id = id;
+		this.idString = idString;
+		this.log = log;
+		this.sharedManager = sharedManager;
+		this.authorizationManager = authorizationManager;
 	}
 
 	/*************************************************************************************

@@ -39,11 +39,21 @@ public class DigitalRepositoryManagerTest extends ManagerFixture {
 	}
 
 	@Test
-	public void reportsTheOneRepositoryType() throws Exception {
+	public void repositoriesByTheReportedTypeAndNoOther() throws Exception {
 		osid.shared.TypeIterator types = manager.getDigitalRepositoryTypes();
 		osid.shared.Type type = types.next();
 		assertFalse(types.hasNext());
 		assertEquals("iPhotosLibrary", type.getKeyword());
+
+		osid.dr.DigitalRepositoryIterator repositories = manager.getDigitalRepositoriesByType(type);
+		assertNotNull(repositories.next());
+		assertFalse(repositories.hasNext());
+
+		assertFails("Unknown Type ", new Callable() {
+			public void call() throws Exception {
+				manager.getDigitalRepositoriesByType(new Type("repository", "apple", "iPhotoLibrary"));
+			}
+		});
 	}
 
 	@Test
