@@ -16,6 +16,7 @@ public class DefaultHandler extends org.xml.sax.helpers.DefaultHandler {
 	private Vector captionVector = new Vector();
 	private Vector imageLocationVector = new Vector();
 	private Vector thumbLocationVector = new Vector();
+	private StringBuffer elementText = new StringBuffer();
 
 	public void startDocument() throws SAXException {
 	}
@@ -28,22 +29,35 @@ public class DefaultHandler extends org.xml.sax.helpers.DefaultHandler {
 							 String qName, // qualified name
 							 Attributes attrs) throws SAXException
 	{
+		elementText.setLength(0);
 	}   
 	public void endElement(String namespaceURI,
 						   String sName, // simple name
 						   String qName // qualified name
 						  ) throws SAXException
 	{
+		String s = elementText.toString();
+		elementText.setLength(0);
+		recordText(s);
 	}
 
 	/**
-	 * The handler works only on text chunks. Text equal to a key name arms a flag, and the next
-	 * chunk is recorded as that key's value.
+	 * The parser may hand an element's text over in several chunks; they are joined until the
+	 * element ends.
 	 */
 	public void characters(char[] buf, int offset, int len)
 	throws SAXException
 	{
-		String s = new String(buf, offset, len);
+		elementText.append(buf, offset, len);
+	}
+
+	/**
+	 * The handler works on the whole text of each element. Text equal to a key name arms a flag,
+	 * and the next element's text is recorded as that key's value.
+	 */
+	private void recordText(String s)
+	throws SAXException
+	{
 		if (s.equals("Master Image List")) {
 			// Text before this marker is ignored. Once set, the marker is never cleared for the
 			// rest of the document.

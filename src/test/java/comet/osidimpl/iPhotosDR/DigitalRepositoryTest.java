@@ -3,6 +3,10 @@ package comet.osidimpl.iPhotosDR;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -28,6 +32,30 @@ public class DigitalRepositoryTest extends ManagerFixture {
 		assertEquals("Sunset on the BEACH", asset.getDisplayName());
 		assertEquals("file:///Users/sample/Pictures/iPhoto%20Library/2004/07/14/IMG_0102.jpg",
 			asset.getContent());
+		assertFalse(assets.hasNext());
+	}
+
+	@Test
+	public void searchReadsWholeValuesOfAnIndentedLibraryWithoutADoctype() throws Exception {
+		File library = new File(folder.getRoot(), "Pictures/iPhoto Library/AlbumData.xml");
+		library.getParentFile().mkdirs();
+		Writer writer = new OutputStreamWriter(new FileOutputStream(library), "UTF-8");
+		writer.write("<plist version=\"1.0\">\n<dict>\n\t<key>Master Image List</key>\n\t<dict>\n"
+			+ "\t\t<key>1</key>\n\t\t<dict>\n\t\t\t<key>Caption</key>\n\t\t\t<string>Fish &amp; chips</string>\n"
+			+ "\t\t\t<key>ImagePath</key>\n\t\t\t<string>/p/fish.jpg</string>\n\t\t</dict>\n"
+			+ "\t\t<key>2</key>\n\t\t<dict>\n\t\t\t<key>Caption</key>\n\t\t\t<string></string>\n"
+			+ "\t\t\t<key>ImagePath</key>\n\t\t\t<string>/p/blank.jpg</string>\n\t\t</dict>\n"
+			+ "\t</dict>\n</dict>\n</plist>\n");
+		writer.close();
+		System.setProperty("user.home", folder.getRoot().getPath());
+
+		osid.dr.AssetIterator assets = search("");
+		osid.dr.Asset asset = assets.next();
+		assertEquals("Fish & chips", asset.getDisplayName());
+		assertEquals("file:///p/fish.jpg", asset.getContent());
+		asset = assets.next();
+		assertEquals("", asset.getDisplayName());
+		assertEquals("file:///p/blank.jpg", asset.getContent());
 		assertFalse(assets.hasNext());
 	}
 
@@ -76,7 +104,9 @@ public class DigitalRepositoryTest extends ManagerFixture {
 		DefaultHandler handler = new DefaultHandler();
 		String[] texts = { "Caption", "Album caption", "Master Image List", "Caption", "Image caption" };
 		for (int i = 0; i < texts.length; i++) {
+			handler.startElement("", "", "string", null);
 			handler.characters(texts[i].toCharArray(), 0, texts[i].length());
+			handler.endElement("", "", "string");
 		}
 		Vector expected = new Vector();
 		expected.addElement("Image caption");
