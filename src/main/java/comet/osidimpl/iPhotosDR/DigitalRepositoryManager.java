@@ -82,7 +82,12 @@ public class DigitalRepositoryManager
 			java.util.Properties osid_registry_properties = new java.util.Properties();
 			// The relative path resolves against the process working directory. A missing or
 			// unreadable file ends in the generic "Operation failed".
-			osid_registry_properties.load(new java.io.FileInputStream("osid_registry.properties"));
+			java.io.InputStream osid_registry_stream = new java.io.FileInputStream("osid_registry.properties");
+			try {
+				osid_registry_properties.load(osid_registry_stream);
+			} finally {
+				osid_registry_stream.close();
+			}
 	    
 			shared_implementation = osid_registry_properties.getProperty("Shared_Implementation");
 			logging_implementation = osid_registry_properties.getProperty("Logging_Implementation");
