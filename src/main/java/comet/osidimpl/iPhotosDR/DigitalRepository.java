@@ -32,7 +32,7 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
 	private static final String DR_MANAGER_QUALIFIER_ID_STRING = "2709b9a3bf0800061f10f2409802470140";
 	
 	// The library file names the property-list DTD by a web address; the copy beside these
-	// classes is read instead, so that whitespace between elements is not taken as text.
+	// classes is read instead, so that a search never fetches it over the network.
 	private static final EntityResolver PLIST_DTD_RESOLVER = new EntityResolver() {
 		public InputSource resolveEntity(String publicId, String systemId) {
 			return new InputSource(DigitalRepository.class.getResource("PropertyList-1.0.dtd").toString());
