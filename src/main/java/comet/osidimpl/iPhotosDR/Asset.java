@@ -79,13 +79,13 @@ public class Asset implements osid.dr.Asset {
 		try {
 			//fetch identifiers this asset need
 			Id functionId = sharedManager.getId(Asset.VIEW_FUNCTION_ID_STRING);
-			Id functionId2 = sharedManager.getId(Asset.MAINTAIN_FUNCTION_ID_STRING);
+			Id maintain_functionId = sharedManager.getId(Asset.MAINTAIN_FUNCTION_ID_STRING);
 			Id qualifierId = sharedManager.getId(Asset.DR_MANAGER_QUALIFIER_ID_STRING);
 
 			boolean b = authorizationManager.isUserAuthorized(functionId, qualifierId);
 
 			// the maintain function is only checked when viewing is not authorized
-			if ((b == false) && (authorizationManager.isUserAuthorized(functionId2, qualifierId) == false)) {
+			if ((b == false) && (authorizationManager.isUserAuthorized(maintain_functionId, qualifierId) == false)) {
 				throw new DigitalRepositoryException ("Permission denied ");
 			}
 		}

@@ -55,12 +55,12 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
 	private void checkAuthorizationToView() throws DigitalRepositoryException {
 		try {
 			Id functionId = sharedManager.getId(DigitalRepository.VIEW_FUNCTION_ID_STRING);
-			Id functionId2 = sharedManager.getId(DigitalRepository.MAINTAIN_FUNCTION_ID_STRING);
+			Id maintain_functionId = sharedManager.getId(DigitalRepository.MAINTAIN_FUNCTION_ID_STRING);
 			Id qualifierId = sharedManager.getId(DigitalRepository.DR_MANAGER_QUALIFIER_ID_STRING);
 
 			boolean b = authorizationManager.isUserAuthorized(functionId, qualifierId);
 
-			if ((b == false) && (authorizationManager.isUserAuthorized(functionId2, qualifierId) == false)) {
+			if ((b == false) && (authorizationManager.isUserAuthorized(maintain_functionId, qualifierId) == false)) {
 				throw new DigitalRepositoryException ("Permission denied ");
 			}
 		}

@@ -59,9 +59,9 @@ public class InfoRecord
 	 */
 	private void checkAuthorizationToMaintain() throws DigitalRepositoryException {
 		try {
-			Id assetFunction = this.sharedManager.getId(MAINTAIN_FUNCTION_ID_STRING);
+			Id maintain_functionId = this.sharedManager.getId(MAINTAIN_FUNCTION_ID_STRING);
 			Id qualifier = this.sharedManager.getId(DR_MANAGER_QUALIFIER_ID_STRING);
-			if (!this.authorizationManager.isUserAuthorized(assetFunction,qualifier)) {
+			if (!this.authorizationManager.isUserAuthorized(maintain_functionId,qualifier)) {
 				throw(new DigitalRepositoryException("Permission denied "));
 			}
 		} catch (OsidException oex) {
@@ -79,13 +79,13 @@ public class InfoRecord
 	 */
 	private void checkAuthorizationToView() throws DigitalRepositoryException {
 		try {
-			Id assetFunction = this.sharedManager.getId(MAINTAIN_FUNCTION_ID_STRING);
-			Id assetTypeFunction = this.sharedManager.getId(VIEW_FUNCTION_ID_STRING);
+			Id maintain_functionId = this.sharedManager.getId(MAINTAIN_FUNCTION_ID_STRING);
+			Id view_functionId = this.sharedManager.getId(VIEW_FUNCTION_ID_STRING);
 			Id qualifier = this.sharedManager.getId(DR_MANAGER_QUALIFIER_ID_STRING);
-			if (!this.authorizationManager.isUserAuthorized(assetFunction,qualifier)) {
+			if (!this.authorizationManager.isUserAuthorized(maintain_functionId,qualifier)) {
 				// Reached only after the maintain check returned false, so denial needs both
 				// checks to fail.
-				if (!this.authorizationManager.isUserAuthorized(assetTypeFunction,qualifier)) {
+				if (!this.authorizationManager.isUserAuthorized(view_functionId,qualifier)) {
 					throw(new DigitalRepositoryException("Permission denied "));
 				}
 			}

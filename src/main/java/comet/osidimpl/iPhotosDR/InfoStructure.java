@@ -57,9 +57,9 @@ public class InfoStructure
 	 */
 	private void checkAuthorizationToMaintain() throws DigitalRepositoryException {
 		try {
-			Id assetFunction = this.sharedManager.getId(MAINTAIN_FUNCTION_ID_STRING);
+			Id maintain_functionId = this.sharedManager.getId(MAINTAIN_FUNCTION_ID_STRING);
 			Id qualifier = this.sharedManager.getId(DR_MANAGER_QUALIFIER_ID_STRING);
-			if (!this.authorizationManager.isUserAuthorized(assetFunction,qualifier)) {
+			if (!this.authorizationManager.isUserAuthorized(maintain_functionId,qualifier)) {
 				throw(new DigitalRepositoryException("Permission denied "));
 			}
 		} catch (OsidException oex) {
@@ -76,12 +76,12 @@ public class InfoStructure
 	 */
 	private void checkAuthorizationToView() throws DigitalRepositoryException {
 		try {
-			Id assetFunction = this.sharedManager.getId(MAINTAIN_FUNCTION_ID_STRING);
-			Id assetTypeFunction = this.sharedManager.getId(VIEW_FUNCTION_ID_STRING);
+			Id maintain_functionId = this.sharedManager.getId(MAINTAIN_FUNCTION_ID_STRING);
+			Id view_functionId = this.sharedManager.getId(VIEW_FUNCTION_ID_STRING);
 			Id qualifier = this.sharedManager.getId(DR_MANAGER_QUALIFIER_ID_STRING);
-			if (!this.authorizationManager.isUserAuthorized(assetFunction,qualifier)) {
+			if (!this.authorizationManager.isUserAuthorized(maintain_functionId,qualifier)) {
 				// Denial requires both the maintain check and the view check to return false.
-				if (!this.authorizationManager.isUserAuthorized(assetTypeFunction,qualifier)) {
+				if (!this.authorizationManager.isUserAuthorized(view_functionId,qualifier)) {
 					throw(new DigitalRepositoryException("Permission denied "));
 				}
 			}
