@@ -57,8 +57,7 @@ public class Asset implements osid.dr.Asset {
 			//fetch identifiers this asset needs
 			Id functionId = sharedManager.getId(Asset.MAINTAIN_FUNCTION_ID_STRING);
 			Id qualifierId = sharedManager.getId(Asset.DR_MANAGER_QUALIFIER_ID_STRING);
-			boolean b = this.authorizationManager.isUserAuthorized(functionId, qualifierId);
-			if (b == false) {
+			if (!this.authorizationManager.isUserAuthorized(functionId, qualifierId)) {
 				throw new DigitalRepositoryException ("Permission denied ");
 			}
 		}
@@ -82,10 +81,9 @@ public class Asset implements osid.dr.Asset {
 			Id maintain_functionId = sharedManager.getId(Asset.MAINTAIN_FUNCTION_ID_STRING);
 			Id qualifierId = sharedManager.getId(Asset.DR_MANAGER_QUALIFIER_ID_STRING);
 
-			boolean b = authorizationManager.isUserAuthorized(functionId, qualifierId);
-
 			// the maintain function is only checked when viewing is not authorized
-			if ((b == false) && (authorizationManager.isUserAuthorized(maintain_functionId, qualifierId) == false)) {
+			if ((!authorizationManager.isUserAuthorized(functionId, qualifierId)) &&
+				(!authorizationManager.isUserAuthorized(maintain_functionId, qualifierId))) {
 				throw new DigitalRepositoryException ("Permission denied ");
 			}
 		}
@@ -208,8 +206,7 @@ public class Asset implements osid.dr.Asset {
     		// The Id is built from a fixed constant, so every Asset reports the same repository.
     		// The broad catch also turns runtime errors from the lookup into a logged generic
     		// failure.
-    		Id id = sharedManager.getId(Asset.digitalRepositoryIdString);
-    		return id;
+    		return sharedManager.getId(Asset.digitalRepositoryIdString);
     	}
     	catch (Exception ex) {
     		log(ex.getMessage());

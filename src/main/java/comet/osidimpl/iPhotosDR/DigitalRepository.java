@@ -58,9 +58,8 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
 			Id maintain_functionId = sharedManager.getId(DigitalRepository.MAINTAIN_FUNCTION_ID_STRING);
 			Id qualifierId = sharedManager.getId(DigitalRepository.DR_MANAGER_QUALIFIER_ID_STRING);
 
-			boolean b = authorizationManager.isUserAuthorized(functionId, qualifierId);
-
-			if ((b == false) && (authorizationManager.isUserAuthorized(maintain_functionId, qualifierId) == false)) {
+			if ((!authorizationManager.isUserAuthorized(functionId, qualifierId)) &&
+				(!authorizationManager.isUserAuthorized(maintain_functionId, qualifierId))) {
 				throw new DigitalRepositoryException ("Permission denied ");
 			}
 		}
