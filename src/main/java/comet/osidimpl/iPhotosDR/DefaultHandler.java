@@ -68,12 +68,12 @@ public class DefaultHandler extends org.xml.sax.helpers.DefaultHandler {
 				captionVector.addElement(s);
 			}
 			else if (nextImageLocation == true) {
-				String url = new StringBuffer().append("file://").append(s).toString();
+				String url = "file://" + s;
 				url = url.replaceAll(" ", "%20");
 				imageLocationVector.addElement(url);
 			}
 			else if (nextThumbLocation == true) {				
-				String url = new StringBuffer().append("file://").append(s).toString();
+				String url = "file://" + s;
 				url = url.replaceAll(" ", "%20");
 				thumbLocationVector.addElement(url);
 			}
