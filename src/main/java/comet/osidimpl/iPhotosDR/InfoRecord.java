@@ -12,9 +12,8 @@ import osid.shared.SharedManager;
 import osid.sql.Connection;
 
 /**
- * Implements osid.dr.InfoRecord. Every public method except validation-free ones checks
- * authorization before doing anything else: changes need the maintain function, while reads accept
- * maintain or view.
+ * Implements osid.dr.InfoRecord. Every public method checks authorization before doing anything
+ * else: changes need the maintain function, while reads accept maintain or view.
  */
 public class InfoRecord
 	implements osid.dr.InfoRecord {
